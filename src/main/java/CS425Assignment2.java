@@ -188,8 +188,8 @@ public class CS425Assignment2 {
 						int index = 0;
 						String input2 = (input.substring(input.indexOf("having") + 1 + "having".length())).trim();
 						for(int i = 0; i < counter; i++) {
-							commands.add(input2.substring(index, (input2.indexOf(','))).trim());
-							index = input2.indexOf(',') + 1;
+							commands.add(input2.substring(index, (input2.indexOf(',', index))).trim());
+							index = input2.indexOf(',', index) + 1;
 						}
 						commands.add(input2.substring(index, input2.length()).trim());
 					}
@@ -308,8 +308,9 @@ public class CS425Assignment2 {
 					i = 0;
 					break;
 				}
-				else if(i == list.get(0).size()) {
-					index2[l] = -1;
+				else if(i == list.get(0).size() - 1) {
+					if(!aggregatedBy.equals("*"))
+						index2[l] = -1;
 					i = 0;
 					break;
 				}
@@ -414,13 +415,13 @@ public class CS425Assignment2 {
 				// restarts with string compareTo.
 				int min = Integer.valueOf(list.get(0).get(index));
 				for(int j = 0; j < list.size(); j++)
-					if(list.get(j).get(index) != null && min > Integer.valueOf(list.get(j).get(index)))
+					if(!(list.get(j).get(index).equals("null")) && min > Integer.valueOf(list.get(j).get(index)))
 						min = Integer.valueOf(list.get(j).get(index));
 				temp.add(min + "");
 			} catch (Exception e) {
 				String min = list.get(0).get(index);
 				for(int j = 0; j < list.size(); j++)
-					if(list.get(j).get(index) != null && min.compareTo( list.get(j).get(index)) > 0)
+					if(!(list.get(j).get(index).equals("null")) && min.compareTo( list.get(j).get(index)) > 0)
 						min = list.get(j).get(index);
 				temp.add(min);
 			}
@@ -541,7 +542,7 @@ public class CS425Assignment2 {
 				// and "!=" contains "=". The text after the operator goes to Double.valueOf, which
 				// ignores surrounding spaces.
 				for(int i = 0; i < list.get(0).size(); i++)
-					if(Double.valueOf(list.get(seperator).get(i)) < Double.valueOf(command.get(j).substring(command.get(j).indexOf('=') + 1))) {
+					if(Double.valueOf(list.get(j).get(i)) < Double.valueOf(command.get(j).substring(command.get(j).indexOf('=') + 1))) {
 						// A failing row is removed from every column so the columns stay aligned.
 						// i-- makes the next pass look at the row that moved into position i.
 						for(int r = 0; r < list.size(); r++)
@@ -554,7 +555,7 @@ public class CS425Assignment2 {
 			//<=
 			else if(command.get(j).contains(operatorList[1])) {
 				for(int i = 0; i < list.get(0).size(); i++)
-					if(Double.valueOf(list.get(seperator).get(i)) > Double.valueOf(command.get(j).substring(command.get(j).indexOf('=') + 1))) {
+					if(Double.valueOf(list.get(j).get(i)) > Double.valueOf(command.get(j).substring(command.get(j).indexOf('=') + 1))) {
 						for(int r = 0; r < list.size(); r++)
 							list.get(r).remove(i);
 						i--;
@@ -562,9 +563,9 @@ public class CS425Assignment2 {
 			}
 			
 			//>
-			else if(command.get(j).contains(operatorList[2])) {
+			else if(command.get(j).contains(operatorList[2]) && !command.get(j).contains(operatorList[6])) {
 				for(int i = 0; i < list.get(0).size(); i++)
-					if(Double.valueOf(list.get(seperator).get(i)) <= Double.valueOf(command.get(j).substring(command.get(j).indexOf('>') + 1))) {
+					if(Double.valueOf(list.get(j).get(i)) <= Double.valueOf(command.get(j).substring(command.get(j).indexOf('>') + 1))) {
 						for(int r = 0; r < list.size(); r++)
 							list.get(r).remove(i);
 						i--;
@@ -572,9 +573,9 @@ public class CS425Assignment2 {
 			}
 			
 			//<
-			else if(command.get(j).contains(operatorList[3])) {
+			else if(command.get(j).contains(operatorList[3]) && !command.get(j).contains(operatorList[6])) {
 				for(int i = 0; i < list.get(0).size(); i++)
-					if(Double.valueOf(list.get(seperator).get(i)) >= Double.valueOf(command.get(j).substring(command.get(j).indexOf('<') + 1))) {
+					if(Double.valueOf(list.get(j).get(i)) >= Double.valueOf(command.get(j).substring(command.get(j).indexOf('<') + 1))) {
 						for(int r = 0; r < list.size(); r++)
 							list.get(r).remove(i);
 						i--;
@@ -582,9 +583,9 @@ public class CS425Assignment2 {
 			}
 			
 			//!= or <>
-			else if(command.get(j).contains(operatorList[5]) || command.contains(operatorList[6])) {
+			else if(command.get(j).contains(operatorList[5]) || command.get(j).contains(operatorList[6])) {
 				for(int i = 0; i < list.get(0).size(); i++)
-					if(Double.valueOf(list.get(seperator).get(i)).equals(Double.valueOf(command.get(j).substring(command.get(j).indexOf('=') + 1)))) {
+					if(Double.valueOf(list.get(j).get(i)).equals(Double.valueOf(command.get(j).substring(Math.max(command.get(j).indexOf('='), command.get(j).indexOf('>')) + 1)))) {
 						for(int r = 0; r < list.size(); r++)
 							list.get(r).remove(i);
 						i--;
@@ -594,7 +595,7 @@ public class CS425Assignment2 {
 			//=
 			else if(command.get(j).contains(operatorList[4])) {
 				for(int i = 0; i < list.get(0).size(); i++)
-					if(!(Double.valueOf(list.get(seperator).get(i)).equals(Double.valueOf(command.get(j).substring(command.get(j).indexOf('=') + 1))))) {
+					if(!(Double.valueOf(list.get(j).get(i)).equals(Double.valueOf(command.get(j).substring(command.get(j).indexOf('=') + 1))))) {
 						for(int r = 0; r < list.size(); r++)
 							list.get(r).remove(i);
 						i--;
@@ -648,7 +649,7 @@ public class CS425Assignment2 {
 				result += list.get(i).get(j) + ", ";
 
 			System.out.print(result);
-			System.out.println(list.get(i).get(list.get(list.size() - 1).size() - 1));
+			System.out.println(list.get(i).get(list.get(i).size() - 1));
 			result = "";
 		}
 		System.out.println("-----\n");
