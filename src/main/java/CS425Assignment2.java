@@ -24,6 +24,7 @@ public class CS425Assignment2 {
 			tablePrint(list);
 		} catch (Exception e) { //invalid input restarts the program
 			main(args);
+			return;
 		}
 		System.out.println("Enter in SQL command on one line below then press Enter. Enter something invalid to quit. ");
 		String input = user.nextLine();
@@ -54,7 +55,7 @@ public class CS425Assignment2 {
 				// not at a comma.
 				int counter = 0;
 				//check for "select" commands to execute;
-				for(int s = 0; s < (input.indexOf("from") - input.indexOf("select") + 1 + "select".length()); s++) {
+				for(int s = 0; s < input.indexOf("from"); s++) {
 					if(input.charAt(s) == ',') 
 						counter++;
 				}
@@ -85,9 +86,9 @@ public class CS425Assignment2 {
 						int index = input.indexOf("from") + 1 + "from".length();
 						for(int i = 0; i < counter; i++) {
 							from.add(input.substring(index, (input.indexOf(',', index))).trim());
-							index = input.indexOf(',') + 1;
+							index = input.indexOf(',', index) + 1;
 						}
-						commands.add(input.substring(index, input.indexOf("where")).trim());
+						from.add(input.substring(index, input.indexOf("where")).trim());
 					}
 				}
 				else if(input.contains("group by")) {
@@ -101,9 +102,9 @@ public class CS425Assignment2 {
 						int index = input.indexOf("from") + 1 + "from".length();
 						for(int i = 0; i < counter; i++) {
 							from.add(input.substring(index, input.indexOf(',', index)).trim());
-							index = input.indexOf(',');
+							index = input.indexOf(',', index) + 1;
 						}
-						commands.add(input.substring(index, input.indexOf("group by")).trim());
+						from.add(input.substring(index, input.indexOf("group by")).trim());
 					}
 				}
 				else {
@@ -117,9 +118,9 @@ public class CS425Assignment2 {
 						int index = input.indexOf("from") + 1 + "from".length();
 						for(int i = 0; i < counter; i++) {
 							from.add(input.substring(index, input.indexOf(',', index)).trim());
-							index = input.indexOf(',');
+							index = input.indexOf(',', index) + 1;
 						}
-						commands.add(input.substring(index, input.length()).trim());
+						from.add(input.substring(index, input.length()).trim());
 					}
 				}
 				
@@ -137,9 +138,9 @@ public class CS425Assignment2 {
 						int index = input.indexOf("group by") + 1 + "group by".length();
 						for(int i = 0; i < counter; i++) {
 							groupedBy.add(input.substring(index, input.indexOf(',', index)).trim());
-							index = input.indexOf(',');
+							index = input.indexOf(',', index) + 1;
 						}
-						commands.add(input.substring(index, input.indexOf("having")).trim());
+						groupedBy.add(input.substring(index, input.indexOf("having")).trim());
 					}
 				}
 				else {
@@ -153,9 +154,9 @@ public class CS425Assignment2 {
 						int index = input.indexOf("group by") + 1 + "group by".length();
 						for(int i = 0; i < counter; i++) {
 							groupedBy.add(input.substring(index, input.indexOf(',', index)).trim());
-							index = input.indexOf(',');
+							index = input.indexOf(',', index) + 1;
 						}
-						commands.add(input.substring(index, input.length()).trim());
+						groupedBy.add(input.substring(index, input.length()).trim());
 					}
 				}
 				
@@ -413,15 +414,15 @@ public class CS425Assignment2 {
 			try {
 				// Integer comparison is tried first. If any value fails to parse, the whole scan
 				// restarts with string compareTo.
-				int min = Integer.valueOf(list.get(0).get(index));
+				Integer min = null;
 				for(int j = 0; j < list.size(); j++)
-					if(!(list.get(j).get(index).equals("null")) && min > Integer.valueOf(list.get(j).get(index)))
+					if(!(list.get(j).get(index).equals("null")) && (min == null || min > Integer.valueOf(list.get(j).get(index))))
 						min = Integer.valueOf(list.get(j).get(index));
 				temp.add(min + "");
 			} catch (Exception e) {
 				String min = list.get(0).get(index);
 				for(int j = 0; j < list.size(); j++)
-					if(!(list.get(j).get(index).equals("null")) && min.compareTo( list.get(j).get(index)) > 0)
+					if(!(list.get(j).get(index).equals("null")) && (min.equals("null") || min.compareTo( list.get(j).get(index)) > 0))
 						min = list.get(j).get(index);
 				temp.add(min);
 			}
@@ -432,15 +433,15 @@ public class CS425Assignment2 {
 		//MAX
 		if(command.contains("max")) {
 			try {
-				int max = Integer.valueOf(list.get(0).get(index));
+				Integer max = null;
 				for(int j = 0; j < list.size(); j++)
-					if(!(list.get(j).get(index).equals("null")) && max < Integer.valueOf(list.get(j).get(index)))
+					if(!(list.get(j).get(index).equals("null")) && (max == null || max < Integer.valueOf(list.get(j).get(index))))
 						max = Integer.valueOf(list.get(j).get(index));
 				temp.add(max + "");
 			} catch (Exception e) {
 				String max = list.get(0).get(index);
 				for(int j = 0; j < list.size(); j++)
-					if(!(list.get(j).get(index).equals("null")) && max.compareTo( list.get(j).get(index)) < 0)
+					if(!(list.get(j).get(index).equals("null")) && (max.equals("null") || max.compareTo( list.get(j).get(index)) < 0))
 						max = list.get(j).get(index);
 				temp.add(max);
 			}
@@ -459,8 +460,12 @@ public class CS425Assignment2 {
 				result.add(temp);
 				return result;
 			} catch (Exception e) {
-				// Any value that is not an integer makes the sum "0" for the whole group.
-				temp.add("0");
+				// A value that is not an integer makes the whole group sum as decimals.
+				double sum = 0;
+				for(int j = 0; j < list.size(); j++)
+					if(!(list.get(j).get(index).equals("null")))
+						sum += Double.valueOf(list.get(j).get(index));
+				temp.add(sum + "");
 				result.add(temp);
 				return result;
 			}
@@ -474,7 +479,7 @@ public class CS425Assignment2 {
 				double count = 0;
 				for(int j = 0; j < list.size(); j++)
 					if(!list.get(j).get(index).equals("null")) {
-						avg += Integer.valueOf(list.get(j).get(index));
+						avg += Double.valueOf(list.get(j).get(index));
 						count++;
 					}
 				// Values 2 and 3 give 2.5. If every value is "null", count is 0 and 0.0/0.0 gives

@@ -16,8 +16,8 @@ import org.junit.rules.TemporaryFolder;
  */
 public class CS425Assignment2Test {
 
-	private static final String TABLE = "dept, name, salary, age\ncs, ann, 100, 30\nee, bob, 200, 40\n"
-			+ "cs, cid, 30, 50\nme, dan, null, 20\nee, eve, 50, 35\ncs, fay, null, 25\n";
+	private static final String TABLE = "dept, name, salary, age\ncs, null, null, 25\nee, bob, 200, 40\n"
+			+ "cs, ann, 100, 30\ncs, cid, 30, 50\nme, dan, null, 20\nee, eve, 50, 35\n";
 	private static final String FAREWELL = "Thank you for using this fun relational databse.";
 	private static final String PROMPT = "Enter in SQL command on one line below then press Enter.";
 
@@ -80,10 +80,12 @@ public class CS425Assignment2Test {
 	@Test
 	public void groupsWithAggregatesInOrderOfFirstAppearance() throws Exception {
 		String out = run(TABLE, "select dept, count(*), sum(salary), max(age) from t group by dept",
-				"select dept, min(salary) from t group by dept", "quit");
+				"select dept, min(salary), max(salary), max(name) from t group by dept", "quit");
 		assertTrue(out, out.contains("PRINTING QUERY RESULT: \n-----\ncs, 3, 130, 50\nee, 2, 250, 40\nme, 1, 0, 20\n-----\n"
 				+ "Time to process query: PT"));
-		assertTrue(out, out.contains("-----\ncs, 30\nee, 50\nme, null\n-----\n"));
+		assertTrue(out, out.contains("-----\ncs, 30, 100, cid\nee, 50, 200, eve\nme, null, null, dan\n-----\n"));
+		out = run("k, v\na, 1.5\na, 2\nb, 3\n", "select k, sum(v), avg(v) from t group by k", "quit");
+		assertTrue(out, out.contains("-----\na, 3.5, 1.75\nb, 3, 3.0\n-----\n"));
 	}
 
 	@Test
