@@ -10,7 +10,6 @@ public class CS425Assignment2 {
 
 	public static void main(String[] args) {
 		
-		String fileName = null;
 		ArrayList<ArrayList<String>> result = new ArrayList<ArrayList<String>>();
 		ArrayList< ArrayList<String> > list = new ArrayList<ArrayList<String>>();
 		Scanner user = new Scanner(System.in);
@@ -355,12 +354,10 @@ public class CS425Assignment2 {
 						result.addAll(aggregateFunction(holder, commands.get(p), index2[p]));
 				
 					else {
-						ArrayList<ArrayList<String>> holding = new ArrayList<ArrayList<String>>();
 						ArrayList<String> hold = new ArrayList<String>();
 						// A plain column takes its value from the first row of the group.
 						hold.add(list.get(j).get(index2[p]));
-						holding.add(hold);
-						result.addAll(holding);
+						result.add(hold);
 					}
 				
 				//restart holder for next iteration
