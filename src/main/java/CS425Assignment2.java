@@ -186,12 +186,12 @@ public class CS425Assignment2 {
 						commands.add(input.substring(input.indexOf("having") + 1 + "having".length(), input.length()).trim());
 					else {
 						int index = 0;
-						String input2 = (input.substring(input.indexOf("having") + 1 + "having".length())).trim();
+						String havingText = (input.substring(input.indexOf("having") + 1 + "having".length())).trim();
 						for(int i = 0; i < counter; i++) {
-							commands.add(input2.substring(index, (input2.indexOf(',', index))).trim());
-							index = input2.indexOf(',', index) + 1;
+							commands.add(havingText.substring(index, (havingText.indexOf(',', index))).trim());
+							index = havingText.indexOf(',', index) + 1;
 						}
-						commands.add(input2.substring(index, input2.length()).trim());
+						commands.add(havingText.substring(index, havingText.length()).trim());
 					}
 				}
 				
@@ -291,8 +291,8 @@ public class CS425Assignment2 {
 		
 		//setting up index to check for error
 		int i = 0;
-		int[] index2 = new int[commands.size()];
-		for(int l = 0; l < index2.length; l++) {
+		int[] columnIndex = new int[commands.size()];
+		for(int l = 0; l < columnIndex.length; l++) {
 			String aggregatedBy = "";
 			try {
 				// "count(x)" looks up "x" in the header row. With no parentheses, substring(0, -1)
@@ -303,14 +303,14 @@ public class CS425Assignment2 {
 			}
 			for(; i < list.get(0).size(); i++)
 				if(aggregatedBy.equals(list.get(0).get(i))) {
-					index2[l] = i;
+					columnIndex[l] = i;
 					// Resetting i makes the next command's search start again at column 0.
 					i = 0;
 					break;
 				}
 				else if(i == list.get(0).size() - 1) {
 					if(!aggregatedBy.equals("*"))
-						index2[l] = -1;
+						columnIndex[l] = -1;
 					i = 0;
 					break;
 				}
@@ -318,8 +318,8 @@ public class CS425Assignment2 {
 		}
 		
 		//checking if there is an error with commands used
-		for(int l = 0; l < index2.length; l++) {
-			if(index2[l] == -1) {
+		for(int l = 0; l < columnIndex.length; l++) {
+			if(columnIndex[l] == -1) {
 				throw new Exception("ERROR: Aggregate function for " + commands.get(l) + " does not exist");
 			}
 		}
@@ -349,14 +349,14 @@ public class CS425Assignment2 {
 					if((list.get(k).get(index).equals((list.get(j).get(index)))) || (list.get(k).get(index) == (list.get(j).get(index))))
 						holder.add(list.get(k));
 					
-				for(int p = 0; p < index2.length; p++) 
+				for(int p = 0; p < columnIndex.length; p++) 
 					if(commands.get(p).contains("("))
-						result.addAll(aggregateFunction(holder, commands.get(p), index2[p]));
+						result.addAll(aggregateFunction(holder, commands.get(p), columnIndex[p]));
 				
 					else {
 						ArrayList<String> hold = new ArrayList<String>();
 						// A plain column takes its value from the first row of the group.
-						hold.add(list.get(j).get(index2[p]));
+						hold.add(list.get(j).get(columnIndex[p]));
 						result.add(hold);
 					}
 				
@@ -368,15 +368,15 @@ public class CS425Assignment2 {
 		// Each group adds one single-value list per command, so result starts row-major. With 3
 		// commands and 2 groups there are 6 lists; this folds group q's values into lists 0..2,
 		// which become one column per command.
-		for(int q = 1; q < result.size()/index2.length; q++) 
-			for(int w = 0; w < index2.length; w++)
-				result.get(w).addAll(result.get(w + q*index2.length));
+		for(int q = 1; q < result.size()/columnIndex.length; q++) 
+			for(int w = 0; w < columnIndex.length; w++)
+				result.get(w).addAll(result.get(w + q*columnIndex.length));
 		
-		// Removing at index w, y - w times, drops every list after the first index2.length. In the
+		// Removing at index w, y - w times, drops every list after the first columnIndex.length. In the
 		// example, 3 removals leave the 3 columns with 2 values each.
-		int w = index2.length;
+		int w = columnIndex.length;
 		int y = result.size();
-		for(int q = index2.length; q < y; q++) {
+		for(int q = columnIndex.length; q < y; q++) {
 			result.remove(w);
 		}
 		
